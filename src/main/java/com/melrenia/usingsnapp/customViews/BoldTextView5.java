@@ -1,0 +1,43 @@
+package com.melrenia.usingsnapp.customViews;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.melrenia.usingsnapp.others.SharedPref;
+
+/**
+ * Text view using the preferred bold font at the fifth bold size from preferences.
+ */
+public class BoldTextView5 extends AppCompatTextView {
+
+    private SharedPref sharedPref;
+
+    public BoldTextView5(Context context) {
+        super(context);
+        initial(context);
+    }
+
+    public BoldTextView5(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initial(context);
+    }
+
+    public BoldTextView5(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initial(context);
+    }
+
+    /**
+     * The preferred size replaces any size set in XML, because it is applied after the superclass
+     * reads its attributes.
+     */
+    private void initial(Context context) {
+        sharedPref = new SharedPref(context);
+        setTextSize(sharedPref.getBoldSize5());
+        Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + sharedPref.getBoldFontType());
+        setTypeface(typeface);
+    }
+}
