@@ -26,7 +26,7 @@ import java.util.ArrayList;
 public class DataBaseManager extends SQLiteOpenHelper {
     private static final String TAG = DataBaseManager.class.getSimpleName();
     public static String DATABASE_NAME = "db_publicInfo.db";
-    public static final String DB_LOCATION = "/data/data/com.melrenia.usingsnapp/databases/";
+    public static String DB_LOCATION;
     /**
      * Holds only the application context, so the static instance does not keep an activity alive.
      */
@@ -67,6 +67,7 @@ public class DataBaseManager extends SQLiteOpenHelper {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
         shared = new SharedPref(context);
         mContext = context;
+        DB_LOCATION = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
 
         // Copy the bundled database from assets when the stored version is outdated or the file is missing
         int OldVersion = shared.get_db_version();
