@@ -129,7 +129,15 @@ public class FavoritesActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void getMoreSubCats(){
-
+        db.openDatabase();
+        ArrayList<Content> moreData = db.getFavorites(limit, offset);
+        db.closeDatabase();
+        // A page shorter than the limit is the last one, so later removals load nothing more.
+        loading = moreData.size() >= limit;
+        for (Content content : moreData) {
+            favorites.add(content);
+            adapter.notifyItemInserted(favorites.size() - 1);
+        }
     }
     //endregion
 
@@ -146,8 +154,6 @@ public class FavoritesActivity extends BaseActivity implements View.OnClickListe
         // adapter would still report the old count.
         favorites.remove(pos);
         adapter.notifyItemRemoved(pos);
-        favorites_recycler.removeViewAt(pos);
-        adapter.notifyItemRemoved(pos);
         // Positions after pos shift down by one, so rows from pos to the end are rebound to
         // refresh their stored positions.
         adapter.notifyItemRangeChanged(pos, favorites.size());
@@ -162,8 +168,9 @@ public class FavoritesActivity extends BaseActivity implements View.OnClickListe
 
     //region "RemoveEmptyRecycler..."
     public void handlingFaveList() {
-        // Only the first call advances the offset: loading is set to false here and never set back
-        // to true in this class.
+        // Each removal leaves one row fewer before the next unread favourite, so a page of 20
+        // moves the offset by 19. loading is cleared here and set again by getMoreSubCats only
+        // when it gets a full page.
         if (loading) {
             loading = false;
             offset = offset + 19;
@@ -309,6 +316,8 @@ public class FavoritesActivity extends BaseActivity implements View.OnClickListe
                 if (content.getFavorite()==1) {
                     // contains relies on Content equality, while removal below matches by id.
                     if (!favorites.contains(content)) {
+                        // Rows show the first 70 characters, which getFavorites reads as shortContent.
+                        content.setShortContent(content.getContent().substring(0, Math.min(content.getContent().length(), 70)));
                         favorites.add(content);
                         adapter.notifyItemInserted(favorites.size() - 1);
                     }
