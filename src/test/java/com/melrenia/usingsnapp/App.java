@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 
@@ -15,6 +17,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * Test helper: starts the app as the launcher does, runs the main looper, and hands the activity
@@ -25,15 +30,23 @@ public final class App {
     private App() {
     }
 
-    /** Starts the manifest's launcher activity with a fresh copy of the bundled database. */
+    /**
+     * Starts the manifest's launcher activity as in a new process: the database helper is made
+     * anew, and copies the bundled database on the app's first start only.
+     */
     public static Activity launch() throws Exception {
-        // The helper is a process-wide singleton; each test starts on a new app and a new database.
-        Field instance = DataBaseManager.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        openDatabase();
         Context context = RuntimeEnvironment.getApplication();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         return start(launcher);
+    }
+
+    /** Makes the process-wide database helper anew, for this test's app. */
+    public static void openDatabase() throws Exception {
+        Field instance = DataBaseManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        DataBaseManager.getInstance(RuntimeEnvironment.getApplication());
     }
 
     /** Creates, starts and resumes the activity that the intent names, as the system would. */
@@ -59,5 +72,31 @@ public final class App {
     public static void click(View view) {
         view.performClick();
         idle(0);
+    }
+
+    /** Runs the looper until the condition holds: Picasso loads on threads of its own. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle(100);
+        }
+    }
+
+    /** Runs SQL on the app's copy of the database. */
+    public static void sql(String statement) {
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(DataBaseManager.DB_LOCATION + DataBaseManager.DATABASE_NAME, null, SQLiteDatabase.OPEN_READWRITE);
+        db.execSQL(statement);
+        db.close();
+    }
+
+    /** The ids of the favourite articles in the app's database. */
+    public static List<Integer> favorites() {
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(DataBaseManager.DB_LOCATION + DataBaseManager.DATABASE_NAME, null, SQLiteDatabase.OPEN_READONLY);
+        List<Integer> ids = new ArrayList<>();
+        try (Cursor cursor = db.rawQuery("SELECT id FROM Contents WHERE favorite = 1 ORDER BY id", null)) {
+            while (cursor.moveToNext()) ids.add(cursor.getInt(0));
+        }
+        db.close();
+        return ids;
     }
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrenia.usingsnapp.activities.HomeActivity;
@@ -39,5 +40,24 @@ public class HomeActivityTest {
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(SubCatActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("حساب کاربری", ((Category) opened.getSerializableExtra(Utilities.flag_category)).getName());
+    }
+
+    @Test
+    public void withOneCategoryHomeListsItsArticlesTenAtATime() throws Exception {
+        App.openDatabase();
+        App.sql("DELETE FROM Categories WHERE id > 1");
+        HomeActivity home = (HomeActivity) App.launch();
+        RecyclerView list = home.findViewById(R.id.categories_recycler);
+        NestedScrollView scroll = home.findViewById(R.id.nested_scroll_home);
+
+        assertEquals("شروع کار", ((TextView) home.findViewById(R.id.txt_title_in_collaps_home)).getText().toString());
+        assertEquals("شروع کار", ((TextView) home.findViewById(R.id.txt_title_toolbar_home)).getText().toString());
+        assertEquals(10, list.getAdapter().getItemCount());
+        int[] pages = {20, 25, 25};
+        for (int expected : pages) {
+            scroll.scrollBy(0, 100000);
+            App.idle(2500);
+            assertEquals(expected, list.getAdapter().getItemCount());
+        }
     }
 }
