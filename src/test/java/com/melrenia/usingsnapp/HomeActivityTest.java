@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melrenia.usingsnapp.activities.ContentActivity;
 import com.melrenia.usingsnapp.activities.HomeActivity;
 import com.melrenia.usingsnapp.activities.SubCatActivity;
 import com.melrenia.usingsnapp.entities.Category;
@@ -59,5 +60,10 @@ public class HomeActivityTest {
             App.idle(2500);
             assertEquals(expected, list.getAdapter().getItemCount());
         }
+
+        App.click(list.getLayoutManager().findViewByPosition(24).findViewById(R.id.card_sub_cat_row));
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(ContentActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(25, opened.getIntExtra(Utilities.falg_sub_category, 0));
     }
 }
