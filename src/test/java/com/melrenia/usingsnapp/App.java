@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
@@ -68,10 +70,27 @@ public final class App {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Clicks the view and runs what the click posted. */
+    /**
+     * Clicks the view and runs what the click started for 0.6 s, drawing its window each frame:
+     * Robolectric draws none itself, and the drawer slides only as it is drawn.
+     */
     public static void click(View view) {
         view.performClick();
-        idle(0);
+        frames(view.getRootView());
+    }
+
+    /** Presses back on the activity, as click does. */
+    public static void back(Activity activity) {
+        activity.onBackPressed();
+        frames(activity.getWindow().getDecorView());
+    }
+
+    private static void frames(View window) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, window.getWidth()), Math.max(1, window.getHeight()), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 40; frame++) {
+            idle(16);
+            window.draw(canvas);
+        }
     }
 
     /** Runs the looper until the condition holds: Picasso loads on threads of its own. */

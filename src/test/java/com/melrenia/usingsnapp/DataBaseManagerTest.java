@@ -76,4 +76,15 @@ public class DataBaseManagerTest {
         fewer.sort(null);
         assertEquals(range(40, 43), fewer);
     }
+
+    @Test
+    public void searchMatchesTitleOrTextInPagesAndTakesTheTermAsAValue() {
+        assertEquals(range(40, 43), ids(db.searchRequest("پرسش", 10, 0)));
+        assertEquals(range(1, 10), ids(db.searchRequest("نمونه", 10, 0)));
+        assertEquals(range(41, 43), ids(db.searchRequest("نمونه", 10, 40)));
+        assertTrue(db.searchRequest("", 10, 0).isEmpty());
+        assertTrue(db.searchRequest(null, 10, 0).isEmpty());
+        assertTrue(db.searchRequest("' OR 1=1 --", 10, 0).isEmpty());
+        assertEquals(Arrays.asList(26), ids(db.searchRequest("حساب، گام ۱", 10, 0)));
+    }
 }
