@@ -27,12 +27,17 @@ public class ContentActivityTest {
         return App.next(sub);
     }
 
+    /** Waits until Picasso has put the article's 160 px wide image into the view. */
+    static void waitForImage(ImageView image) throws InterruptedException {
+        App.waitFor(() -> image.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 160);
+    }
+
     @Test
     public void rowOpensTheArticleWithRelatedArticlesOfItsCategory() throws Exception {
         ContentActivity content = openArticle();
         ImageView image = content.findViewById(R.id.img_content);
-        App.waitFor(() -> image.getDrawable() instanceof BitmapDrawable
-                && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 160);
+        waitForImage(image);
 
         assertEquals("تنظیم حساب، گام ۱", ((TextView) content.findViewById(R.id.txt_title_content)).getText().toString());
         assertTrue(((TextView) content.findViewById(R.id.txt_desc_content)).getText().toString()

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
@@ -25,8 +24,7 @@ public class ShareTest {
     public void shareSendsTitleTextLinkAndTheImageThroughTheProvider() throws Exception {
         ContentActivity content = ContentActivityTest.openArticle();
         ImageView image = content.findViewById(R.id.img_content);
-        App.waitFor(() -> image.getDrawable() instanceof BitmapDrawable
-                && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 160);
+        ContentActivityTest.waitForImage(image);
 
         App.click(content.findViewById(R.id.card_share_content));
         App.waitFor(() -> shadowOf(content).peekNextStartedActivity() != null);
