@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -17,9 +18,11 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melrenia.usingsnapp.activities.ContentActivity;
 import com.melrenia.usingsnapp.activities.HomeActivity;
 import com.melrenia.usingsnapp.activities.SettingsActivtiy;
 import com.melrenia.usingsnapp.others.SharedPref;
+import com.melrenia.usingsnapp.others.Utilities;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,10 +84,23 @@ public class SettingsTest {
         assertEquals("fonts/dejavu_sans_condensed_bold.ttf", fontFile(HomeActivity.homeActivity.findViewById(R.id.txt_title_in_collaps_home)));
     }
 
+    private static boolean keepsScreenOn(Activity screen) {
+        return (screen.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0;
+    }
+
+    private static boolean articleKeepsScreenOn() throws Exception {
+        Intent article = new Intent(RuntimeEnvironment.getApplication(), ContentActivity.class);
+        return keepsScreenOn(App.start(article.putExtra(Utilities.falg_sub_category, 26)));
+    }
+
     @Test
-    public void keepScreenOnRowAndSwitchStoreTheChoice() throws Exception {
-        App.openDatabase();
-        SettingsActivtiy settings = App.start(new Intent(RuntimeEnvironment.getApplication(), SettingsActivtiy.class));
+    public void keepScreenOnRowAndSwitchStoreTheChoiceThatScreensOpenedNextApply() throws Exception {
+        HomeActivity home = (HomeActivity) App.launch();
+        assertTrue(keepsScreenOn(home));
+        assertTrue(articleKeepsScreenOn());
+        App.click(home.findViewById(R.id.lMenu_home));
+        App.click(home.findViewById(R.id.lSettings_nav_menu));
+        SettingsActivtiy settings = App.next(home);
         SharedPref prefs = new SharedPref(settings);
         Switch keepOn = settings.findViewById(R.id.switch_stay_on);
         assertTrue(keepOn.isChecked());
@@ -92,13 +108,16 @@ public class SettingsTest {
         App.click(settings.findViewById(R.id.rl_select_stay_on_app));
         assertFalse(prefs.getStateScreenOn());
         assertFalse(keepOn.isChecked());
-        assertEquals(0, settings.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        assertFalse(keepsScreenOn(settings));
+        assertFalse(articleKeepsScreenOn());
 
         App.click(settings.findViewById(R.id.rl_select_stay_on_app));
         assertTrue(prefs.getStateScreenOn());
-        assertTrue((settings.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+        assertTrue(keepsScreenOn(settings));
+        assertTrue(articleKeepsScreenOn());
 
         keepOn.setChecked(false);
         assertFalse(prefs.getStateScreenOn());
+        assertFalse(articleKeepsScreenOn());
     }
 }

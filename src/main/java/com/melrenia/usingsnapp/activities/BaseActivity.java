@@ -44,6 +44,7 @@ public class BaseActivity extends AppCompatActivity {
         mNav_menu_frag = (NavMenuFragment) getSupportFragmentManager().findFragmentById(R.id.nav_menu_frag);
         mNav_menu_frag.setUpDrawer(mDrawer);
         sharedPref = new SharedPref(this);
+        setScreenOn(sharedPref.getStateScreenOn());
         ad_type = getResources().getString(R.string.ad_type);
     }
 

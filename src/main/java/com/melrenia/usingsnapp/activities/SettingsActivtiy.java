@@ -124,8 +124,8 @@ public class SettingsActivtiy extends BaseActivity implements View.OnClickListen
         rl_select_font_type.setOnClickListener(this);
         rl_select_font_size.setOnClickListener(this);
         rl_select_stay_on_app.setOnClickListener(this);
-        // Toggling the switch directly only saves the preference. setScreenOn is applied only
-        // through the row click in eventClickScreenOn.
+        // Toggling the switch directly only saves the preference: this window's flag follows only
+        // the row click in eventClickScreenOn, and screens opened later apply the stored choice.
         switch_stay_on.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
