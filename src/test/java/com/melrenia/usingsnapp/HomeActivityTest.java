@@ -57,6 +57,9 @@ public class HomeActivityTest {
         int[] pages = {20, 25, 25};
         for (int expected : pages) {
             scroll.scrollBy(0, 100000);
+            App.idle(100);
+            // scrolling on while the next page is on its way loads it only once
+            scroll.scrollBy(0, 100000);
             App.idle(2500);
             assertEquals(expected, list.getAdapter().getItemCount());
         }

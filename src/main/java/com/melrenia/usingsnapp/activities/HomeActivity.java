@@ -384,12 +384,6 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         db.openDatabase();
         subCat_moreData = db.getSubCategoriesById(categories.get(0).getId(), sub_cat_limit, sub_cat_offset);
         db.closeDatabase();
-        // A page shorter than the limit is the last one, so further scroll-triggered loads stop.
-        if (subCat_moreData.size() < sub_cat_limit) {
-            sub_cat_loading = false;
-        } else {
-            sub_cat_loading = true;
-        }
         new Handler().postDelayed(() -> {
             subCategories.remove(subCategories.size() - 1);
             // The size after removal equals the index the placeholder had.
@@ -400,6 +394,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     subCategories.add(subCat);
                     subCatAdapter.notifyItemInserted(subCategories.size() - 1);
                 }
+            }
+            // A page shorter than the limit is the last one, so further scroll-triggered loads
+            // stop. The flag is set only here, once the placeholder is gone.
+            if (subCat_moreData.size() < sub_cat_limit) {
+                sub_cat_loading = false;
+            } else {
+                sub_cat_loading = true;
             }
         }, 2000);
     }
