@@ -49,7 +49,10 @@ public class FavoritesActivityTest {
         App.idle(100);
         View row = list.getLayoutManager().getChildAt(2);
         int position = list.getChildAdapterPosition(row);
-        App.click(row.findViewById(R.id.layout_img_fave_sub_cat_row));
+        View heart = row.findViewById(R.id.layout_img_fave_sub_cat_row);
+        heart.performClick();
+        // a second tap on the row while it is being taken out does nothing
+        App.click(heart);
         App.idle(1000);
 
         assertFalse(App.favorites().contains(11 + position));

@@ -1,6 +1,8 @@
 package com.melrenia.usingsnapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -47,7 +49,13 @@ public class SubCatActivityTest {
         assertEquals("شروع کار", title.getText().toString());
 
         RecyclerView list = shownList(sub);
-        int[] pages = {10, 20, 25, 25};
+        assertEquals(10, list.getAdapter().getItemCount());
+        list.scrollBy(0, 100000);
+        // a tap on a row before the grown list is laid out again opens nothing
+        list.getChildAt(0).findViewById(R.id.card_sub_cat_row).performClick();
+        assertNull(shadowOf(sub).getNextStartedActivity());
+        App.idle(100);
+        int[] pages = {20, 25, 25};
         for (int expected : pages) {
             assertEquals(expected, list.getAdapter().getItemCount());
             list.scrollBy(0, 100000);

@@ -97,6 +97,9 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.It
 
         @Override
         public void onClick(View v) {
+            // The position is NO_POSITION (-1) while a layout change is running; such a tap is
+            // dropped.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
             // All three clickable views lead to the same category callback.
             switch (v.getId()) {
@@ -104,8 +107,6 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.It
                 case R.id.txt_count_of_art_cat_row:
                 case R.id.txt_title_cat_row:
                     if (mListener != null) {
-                        // The adapter position can be NO_POSITION (-1) during a layout change, and
-                        // get would then throw.
                         mListener.OnClickCategory(mCategories.get(getAdapterPosition()));
                     }
                     break;

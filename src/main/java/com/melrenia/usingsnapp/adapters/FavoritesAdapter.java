@@ -159,6 +159,9 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         @Override
         public void onClick(View v) {
+            // The position is NO_POSITION (-1) while a layout change is running; such a tap is
+            // dropped.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             switch (v.getId()) {
 
                 case R.id.card_sub_cat_row:
@@ -170,7 +173,6 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                     break;
                 case R.id.layout_img_fave_sub_cat_row:
-                    // The position may be NO_POSITION (-1) while a layout change is running.
                     eventClickFave(getAdapterPosition());
                     break;
             }

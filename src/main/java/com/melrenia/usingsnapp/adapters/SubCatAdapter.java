@@ -120,7 +120,9 @@ public class SubCatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         @Override
         public void onClick(View view) {
             // A tap on the favourite area flips the favourite state, and a tap anywhere else on
-            // the card opens the sub category.
+            // the card opens the sub category. While a layout change is running the position is
+            // NO_POSITION (-1), and the tap is dropped.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             switch (view.getId()) {
                 case R.id.layout_img_fave_sub_cat_row:
                     eventClickFave(this, getAdapterPosition());
