@@ -48,6 +48,14 @@ public class FavoriteTest {
         assertEquals(Collections.singletonList(27), App.favorites());
         assertEquals(R.drawable.ico_fave, heart(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.img_fave_sub_cat_row)));
 
+        // the tab on show follows once its screen is rebuilt, as a font change does
+        sub.recreate();
+        App.idle(100);
+        App.click(content.findViewById(R.id.fab_fave_content));
+        list = SubCatActivityTest.shownList(SubCatActivity.subCatActivity);
+        assertEquals(R.drawable.ico_faved, heart(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.img_fave_sub_cat_row)));
+        App.click(content.findViewById(R.id.fab_fave_content));
+
         App.launch();
         assertEquals(Collections.singletonList(27), App.favorites());
     }

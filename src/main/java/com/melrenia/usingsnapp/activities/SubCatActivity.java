@@ -204,8 +204,7 @@ public class SubCatActivity extends BaseActivity implements View.OnClickListener
      */
     public void updateFaveValue(Content content) {
         try {
-            // getItem returns the fragment registered in the adapter, which may not be the
-            // instance the pager is currently showing.
+            // getItem returns the fragment that the pager shows on that page, also after a rebuild.
             Log.e("test", content.getSub_id() + " " + sub_cat_view_pager.getCurrentItem() + "\n" + ((TabFragment) viewPagerAdapter.getItem(sub_cat_view_pager.getCurrentItem())).getCatId());
             ((TabFragment) viewPagerAdapter.getItem(sub_cat_view_pager.getCurrentItem())).updateSubCat(content);
         } catch (Exception e) {
