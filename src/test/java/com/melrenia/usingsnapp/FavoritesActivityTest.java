@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melrenia.usingsnapp.activities.ContentActivity;
 import com.melrenia.usingsnapp.activities.FavoritesActivity;
 import com.melrenia.usingsnapp.activities.HomeActivity;
+import com.melrenia.usingsnapp.others.Utilities;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +37,12 @@ public class FavoritesActivityTest {
         FavoritesActivity favorites = openFavorites("UPDATE Contents SET favorite = 0");
         assertEquals(0, ((RecyclerView) favorites.findViewById(R.id.favorites_recycler)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, favorites.findViewById(R.id.txtNo_tagged_item_favorite).getVisibility());
+
+        // an article made a favourite elsewhere fills the empty list
+        Intent article = new Intent(favorites, ContentActivity.class).putExtra(Utilities.falg_sub_category, 26);
+        App.click(App.<ContentActivity>start(article).findViewById(R.id.fab_fave_content));
+        assertEquals(1, ((RecyclerView) favorites.findViewById(R.id.favorites_recycler)).getAdapter().getItemCount());
+        assertEquals(View.GONE, favorites.findViewById(R.id.txtNo_tagged_item_favorite).getVisibility());
     }
 
     @Test

@@ -310,23 +310,21 @@ public class FavoritesActivity extends BaseActivity implements View.OnClickListe
 
     public void updat_faves_list(Content content) {
         try {
-            // Updates apply only if the list already has items. An empty list never gains a first
-            // item here.
-            if (favorites.size()>0){
-                if (content.getFavorite()==1) {
-                    // contains relies on Content equality, while removal below matches by id.
-                    if (!favorites.contains(content)) {
-                        // Rows show the first 70 characters, which getFavorites reads as shortContent.
-                        content.setShortContent(content.getContent().substring(0, Math.min(content.getContent().length(), 70)));
-                        favorites.add(content);
-                        adapter.notifyItemInserted(favorites.size() - 1);
-                    }
-                } else {
-                    for (int i = 0; i < favorites.size(); i++) {
-                        if (favorites.get(i).getId() == content.getId()) {
-                            removeContent(i);
-                            break;
-                        }
+            // An empty list gains its first item here too, and then hides its empty-list text.
+            if (content.getFavorite()==1) {
+                // contains relies on Content equality, while removal below matches by id.
+                if (!favorites.contains(content)) {
+                    // Rows show the first 70 characters, which getFavorites reads as shortContent.
+                    content.setShortContent(content.getContent().substring(0, Math.min(content.getContent().length(), 70)));
+                    favorites.add(content);
+                    adapter.notifyItemInserted(favorites.size() - 1);
+                    txtNo_tagged_item_favorite.setVisibility(View.GONE);
+                }
+            } else {
+                for (int i = 0; i < favorites.size(); i++) {
+                    if (favorites.get(i).getId() == content.getId()) {
+                        removeContent(i);
+                        break;
                     }
                 }
             }
