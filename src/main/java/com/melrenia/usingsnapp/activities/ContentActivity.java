@@ -369,7 +369,7 @@ public class ContentActivity extends BaseActivity implements View.OnClickListene
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.putExtra(Intent.EXTRA_TEXT, bodyText); // Simple Text
-        shareIntent.setType("image/*");
+        shareIntent.setType("text/plain");
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activityContext.startActivity(Intent.createChooser(shareIntent, shareTitle));
     }
