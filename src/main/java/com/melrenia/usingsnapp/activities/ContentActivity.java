@@ -56,7 +56,7 @@ public class ContentActivity extends BaseActivity implements View.OnClickListene
     private static String TAG = ContentActivity.class.getSimpleName();
     /**
      * Static handle so other screens can push favorite changes in through updateContent; it keeps
-     * the last created instance.
+     * the last created instance until that one is destroyed.
      */
     public static ContentActivity contentActivity;
     public static String PACKAGE_NAME;
@@ -383,6 +383,12 @@ public class ContentActivity extends BaseActivity implements View.OnClickListene
         if (!sharedPref.getFontSize().equalsIgnoreCase(fontSize) || !sharedPref.getFontName().equalsIgnoreCase(fontName)) {
             new Handler().postDelayed(() -> recreate(), 10);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (contentActivity == this) contentActivity = null;
     }
 
     @Override

@@ -50,7 +50,7 @@ public class FavoritesActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * Static handle so other screens can push favorite changes into this list. It keeps pointing
-     * at the last created instance.
+     * at the last created instance until that one is destroyed.
      */
     public static FavoritesActivity favoritesActivity;
     private static String ad_type="";
@@ -227,6 +227,12 @@ public class FavoritesActivity extends BaseActivity implements View.OnClickListe
         } else {
             new Handler().postDelayed(() -> recreate(), 10);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (favoritesActivity == this) favoritesActivity = null;
     }
 
     @Override

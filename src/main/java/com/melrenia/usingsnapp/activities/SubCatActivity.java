@@ -272,6 +272,12 @@ public class SubCatActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (subCatActivity == this) subCatActivity = null;
+    }
+
+    @Override
     public void onBackPressed() {
         if (mDrawer.isDrawerOpen(Gravity.END)) {
             mDrawer.closeDrawer(Gravity.END);

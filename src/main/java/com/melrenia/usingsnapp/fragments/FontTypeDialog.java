@@ -34,7 +34,7 @@ public class FontTypeDialog extends Dialog {
 
     /**
      * Set in onCreate so that code outside the dialog can reach the most recently created
-     * instance. It is never cleared, so it keeps the dialog alive after it closes.
+     * instance; cleared when the dialog closes, so the closed dialog is not kept alive.
      */
     public static FontTypeDialog fontTypeDialog;
 
@@ -67,6 +67,12 @@ public class FontTypeDialog extends Dialog {
         mFontTypeRecycler.setAdapter(fontsAdapter);
 
 
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (fontTypeDialog == this) fontTypeDialog = null;
     }
 
     // when call this method we will set font type
