@@ -74,10 +74,11 @@ public class DataBaseManager extends SQLiteOpenHelper {
         // Copies when the stored version is below DATABASE_VERSION or the file is gone; raising
         // DATABASE_VERSION forces a fresh copy that overwrites user data such as favorites.
         if (OldVersion < DATABASE_VERSION || !databaseExists()) {
-            checkDataBase();
-            // The version is stored even if the copy failed, since checkDataBase only logs its
-            // errors.
-            shared.set_db_version(DATABASE_VERSION);
+            // The version is stored only after a whole copy, so a failed one is tried again on
+            // the next start.
+            if (checkDataBase()) {
+                shared.set_db_version(DATABASE_VERSION);
+            }
         }
     }
 
@@ -116,7 +117,7 @@ public class DataBaseManager extends SQLiteOpenHelper {
         }
     }
 
-    private void copyDataBase(InputStream myInput, OutputStream myOutput) {
+    private boolean copyDataBase(InputStream myInput, OutputStream myOutput) {
 
         try {
             byte[] buffer = new byte[1024];
@@ -129,14 +130,15 @@ public class DataBaseManager extends SQLiteOpenHelper {
             myOutput.flush();
             myOutput.close();
             myInput.close();
+            return true;
 
         } catch (Exception e) {
             Log.e(TAG, "" + e.getMessage());
         }
-
+        return false;
     }
 
-    private void checkDataBase() {
+    private boolean checkDataBase() {
         try {
 
 
@@ -154,13 +156,14 @@ public class DataBaseManager extends SQLiteOpenHelper {
                 mDbFile.delete();
             }
 
-            copyDataBase(mContext.getAssets().open(DATABASE_NAME),
+            return copyDataBase(mContext.getAssets().open(DATABASE_NAME),
                     new FileOutputStream(mDestPath));
 
 
         } catch (Exception e) {
             Log.e(TAG, "" + e.getMessage());
         }
+        return false;
     }
 
     private boolean databaseExists() {
@@ -198,6 +201,7 @@ public class DataBaseManager extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return categories;
     }
@@ -230,6 +234,7 @@ public class DataBaseManager extends SQLiteOpenHelper {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -258,6 +263,7 @@ public class DataBaseManager extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return mCat;
     }
@@ -285,6 +291,7 @@ public class DataBaseManager extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return favoritesList;
     }
@@ -320,6 +327,7 @@ public class DataBaseManager extends SQLiteOpenHelper {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
 
         return resultSearch;
@@ -349,6 +357,7 @@ public class DataBaseManager extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return subCategories;
 
