@@ -54,7 +54,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.It
 
         try {
             // Stored image names may carry line breaks, which would break the asset path; a null
-            // image throws here and is caught below.
+            // image throws here and is caught below, where the row gets the placeholder.
             String image = mCategories.get(position).getImage().replace("\n","").replace("\r","");
             Picasso.with(mContext)
                     .load("file:///android_asset/images/"+ image)
@@ -63,6 +63,9 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.It
 
         }catch (Exception e){
             e.printStackTrace();
+            // A recycled row would otherwise keep the image of the category it showed before.
+            Picasso.with(mContext).cancelRequest(holder.img_cat_row);
+            holder.img_cat_row.setImageResource(R.drawable.place_holder);
         }
 
     }

@@ -87,6 +87,9 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         .into(((ItemRow) holder).img_sub_cat_row);
             } catch (Exception e) {
                 e.printStackTrace();
+                // A null image name: a recycled row shows the placeholder, not its former image.
+                Picasso.with(mContext).cancelRequest(((ItemRow) holder).img_sub_cat_row);
+                ((ItemRow) holder).img_sub_cat_row.setImageResource(R.drawable.place_holder);
             }
         }
 

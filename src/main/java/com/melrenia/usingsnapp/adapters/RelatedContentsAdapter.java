@@ -84,6 +84,9 @@ public class RelatedContentsAdapter extends RecyclerView.Adapter<RelatedContents
                     .into(holder.img_related_content);
         } catch (Exception e) {
             e.printStackTrace();
+            // A recycled card drops the image of the item it showed before.
+            Picasso.with(mContext).cancelRequest(holder.img_related_content);
+            holder.img_related_content.setImageDrawable(null);
         }
     }
 

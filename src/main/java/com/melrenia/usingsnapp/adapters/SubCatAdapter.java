@@ -77,13 +77,15 @@ public class SubCatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 String image = mSubCategories.get(position).getImage();
                 image = image.replace("\n", "").replace("\r", "");
                 // The placeholder is shown while the asset loads. A null image name is caught and
-                // the row keeps its placeholder.
+                // the row gets the placeholder, also when it is recycled.
                 Picasso.with(mContext)
                         .load("file:///android_asset/images/" + image)
                         .placeholder(R.drawable.place_holder)
                         .into(((ItemSubCat) holder).img_sub_cat_row);
             } catch (Exception e) {
                 e.printStackTrace();
+                Picasso.with(mContext).cancelRequest(((ItemSubCat) holder).img_sub_cat_row);
+                ((ItemSubCat) holder).img_sub_cat_row.setImageResource(R.drawable.place_holder);
             }
         }
     }
