@@ -194,7 +194,7 @@ public class SubCatActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void setupBannerAd() {
-        PTAManager.getInstance(this).showPTAManagerBannerAd((ViewGroup) findViewById(R.id.adBanner));
+        PTAManager.getInstance(this).showPTAManagerBannerAd(findViewById(R.id.adBanner));
     }
 
 

@@ -81,9 +81,9 @@ public class FontsAdapter extends RecyclerView.Adapter<FontsAdapter.ItemRow> {
         private ImageView imgDividerFontType;
         public ItemRow(View view) {
             super(view);
-            lFontTypeRow = (LinearLayout)view.findViewById(R.id.lFontTypeRow);
-            txtFontTypeRow = (TextView)view.findViewById(R.id.txtFontTypeRow);
-            imgDividerFontType = (ImageView)view.findViewById(R.id.imgDividerFontType);
+            lFontTypeRow = view.findViewById(R.id.lFontTypeRow);
+            txtFontTypeRow = view.findViewById(R.id.txtFontTypeRow);
+            imgDividerFontType = view.findViewById(R.id.imgDividerFontType);
 
             lFontTypeRow.setOnClickListener(this);
             txtFontTypeRow.setOnClickListener(this);

@@ -103,9 +103,9 @@ public class RelatedContentsAdapter extends RecyclerView.Adapter<RelatedContents
 
         public ItemRow(@NonNull View itemView) {
             super(itemView);
-            card_related_content = (CardView) itemView.findViewById(R.id.card_related_content_row);
-            img_related_content = (ImageView) itemView.findViewById(R.id.img_related_content_row);
-            txt_title_related_content = (TextView) itemView.findViewById(R.id.txt_title_related_content_row);
+            card_related_content = itemView.findViewById(R.id.card_related_content_row);
+            img_related_content = itemView.findViewById(R.id.img_related_content_row);
+            txt_title_related_content = itemView.findViewById(R.id.txt_title_related_content_row);
             card_related_content.setOnClickListener(this);
             img_related_content.setOnClickListener(this);
             txt_title_related_content.setOnClickListener(this);

@@ -110,11 +110,11 @@ public class SubCatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
          */
         public ItemSubCat(View v) {
             super(v);
-            card_sub_cat = (CardView) v.findViewById(R.id.card_sub_cat_row);
-            txt_title = (TextView) v.findViewById(R.id.txt_title_sub_cat_row);
-            img_sub_cat_row = (RoundedImageView) v.findViewById(R.id.img_sub_cat_row);
-            layout_img_fave = (LinearLayout) v.findViewById(R.id.layout_img_fave_sub_cat_row);
-            img_fave = (ImageView) v.findViewById(R.id.img_fave_sub_cat_row);
+            card_sub_cat = v.findViewById(R.id.card_sub_cat_row);
+            txt_title = v.findViewById(R.id.txt_title_sub_cat_row);
+            img_sub_cat_row = v.findViewById(R.id.img_sub_cat_row);
+            layout_img_fave = v.findViewById(R.id.layout_img_fave_sub_cat_row);
+            img_fave = v.findViewById(R.id.img_fave_sub_cat_row);
             layout_img_fave.setOnClickListener(this);
             card_sub_cat.setOnClickListener(this);
         }
