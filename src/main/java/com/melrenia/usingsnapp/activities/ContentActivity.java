@@ -196,7 +196,6 @@ public class ContentActivity extends BaseActivity implements View.OnClickListene
         Point size = new Point();
         display.getSize(size);
         int width = size.x;
-        int y = size.y;
         // Integer division runs first, so widths not divisible by 12 lose a few pixels.
         int width_image = (width / 12) * 10;
         int height_image = (width_image / 4) * 3;

@@ -291,9 +291,8 @@ public class FavoritesActivity extends BaseActivity implements View.OnClickListe
             int firstVisibleItem = layoutManager.findFirstVisibleItemPosition(); //used to find the first visible position item
             int lastVisibleItem = layoutManager.findLastVisibleItemPosition(); // used to find the last visible position item
 
-            int sizeOffaveContents = favorites.size();
             // When the list is empty the visible range can be -1 to -1, and the loop is skipped.
-            if (sizeOffaveContents>0){
+            if (favorites.size()>0){
                 for (int position = firstVisibleItem; position <= lastVisibleItem; position++) { // used to update all visible views
                     adapter.notifyItemChanged(position);
                 }

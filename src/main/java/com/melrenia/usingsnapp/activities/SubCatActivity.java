@@ -143,9 +143,8 @@ public class SubCatActivity extends BaseActivity implements View.OnClickListener
     }
 
     public void setupViewPager(ViewPager viewPager) {
-        ArrayList<Category> first_cats = new ArrayList<>();
         db.openDatabase();
-        first_cats = db.getCategories();
+        ArrayList<Category> first_cats = db.getCategories();
         db.closeDatabase();
         // The database list is added in reverse order, so tab 0 is the last category returned.
         for (int i = first_cats.size() - 1; i >= 0; i--) {

@@ -167,13 +167,10 @@ public class DataBaseManager extends SQLiteOpenHelper {
     }
 
     private boolean databaseExists() {
-        boolean r;
-
         try {
             String mDestPath = DB_LOCATION + DATABASE_NAME;
             File mDbFile = new File(mDestPath);
-            r = mDbFile.exists();
-            return r;
+            return mDbFile.exists();
 
         } catch (Exception e) {
             Log.e(TAG, "" + e.getMessage());
@@ -313,7 +310,6 @@ public class DataBaseManager extends SQLiteOpenHelper {
 
             String pattern = "%" + word_search + "%";
             Cursor cursor = database.rawQuery(selectQuery, new String[]{pattern, pattern});
-            cursor.moveToFirst();
 
             if (cursor.moveToFirst()) {
                 do {

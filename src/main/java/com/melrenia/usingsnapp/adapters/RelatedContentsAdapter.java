@@ -48,8 +48,7 @@ public class RelatedContentsAdapter extends RecyclerView.Adapter<RelatedContents
     public ItemRow onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflated with no parent, so the root layout params from XML are dropped;
         // onBindViewHolder sets the card's params itself.
-        ItemRow itemRow = new ItemRow(LayoutInflater.from(mContext).inflate(R.layout.layout_related_contents_row, null, false));
-        return itemRow;
+        return new ItemRow(LayoutInflater.from(mContext).inflate(R.layout.layout_related_contents_row, null, false));
     }
 
     @Override

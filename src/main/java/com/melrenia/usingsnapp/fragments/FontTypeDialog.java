@@ -50,9 +50,6 @@ public class FontTypeDialog extends Dialog {
         ButterKnife.bind(this);
         fontTypeDialog = this;
 
-        // This empty list is replaced straight away by the parsed list.
-        fonts = new ArrayList<>();
-
         // get list of fonts from json file
         String fontsName = Utilities.loadJSONFromAsset(getContext(), "FontsName.json");
         fonts = Utilities.getFontsList(fontsName);
