@@ -256,10 +256,10 @@ public class FavoritesActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void OnClickRow(int pos) {
-        // The clicked row position is stored here and sent as the sub-category extra once the ad
-        // finishes.
-        subCatId=pos;
+    public void OnClickRow(int _subCatId) {
+        // The clicked row's article id is stored here and sent as the sub-category extra once the
+        // ad finishes.
+        subCatId=_subCatId;
         this.showSplashAd(30);
     }
 

@@ -362,12 +362,12 @@ public class DataBaseManager extends SQLiteOpenHelper {
     /**
      * Writes only the favorite flag, for the row with the content's id.
      */
-    public void updateSubCat(Content category) {
+    public void updateSubCat(Content content) {
         try {
 
             ContentValues values = new ContentValues();
-            values.put(key_favorite, category.getFavorite());
-            database.update(tbl_contents, values, key_id + " = " + category.getId(), null);
+            values.put(key_favorite, content.getFavorite());
+            database.update(tbl_contents, values, key_id + " = " + content.getId(), null);
 
         } catch (Exception e) {
             Log.e(TAG, e.getMessage());

@@ -125,7 +125,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public interface OnClickFavoriteRow {
         void OnClickRow(int ID);
 
-        void OnClickFaveLayout(int ID);
+        void OnClickFaveLayout(int pos);
     }
 
     public class ItemLoading extends RecyclerView.ViewHolder {

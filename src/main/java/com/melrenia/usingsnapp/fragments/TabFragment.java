@@ -208,11 +208,10 @@ public class TabFragment extends Fragment implements OnClickItem {
     }
 
     @Override
-    public void OnClickSubCategory(int position) {
+    public void OnClickSubCategory(int subCatId) {
         Intent i = new Intent(getContext(),ContentActivity.class);
-        // Passes the adapter position only, not the item; the receiving activity has to resolve it
-        // itself.
-        i.putExtra(Utilities.falg_sub_category,position);
+        // The adapter passes the article's id, which ContentActivity reads back from the database.
+        i.putExtra(Utilities.falg_sub_category,subCatId);
         startActivity(i);
         // Requires SubCatActivity.subCatActivity to be set; this fragment is only usable inside
         // that activity.
