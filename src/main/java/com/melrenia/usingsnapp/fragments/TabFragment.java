@@ -155,18 +155,17 @@ public class TabFragment extends Fragment implements OnClickItem {
     private void loadMoreData() {
 
         moreData.clear();
-        // Steps by a fixed 10 rather than by limit, so the two must stay equal or rows are skipped
-        // or repeated. Example: the third page reads rows at offset 20.
-        offset = offset + 10;
+        // Steps by one page. Example: the third page reads rows at offset 20.
+        offset = offset + limit;
 
 
         db.openDatabase();
         moreData = db.getSubCategoriesById(category.getId(), limit, offset);
         db.closeDatabase();
 
-        // A page shorter than 10 means the table is exhausted, so paging stops; a full page
+        // A page shorter than the limit means the table is exhausted, so paging stops; a full page
         // re-enables it even if the next page turns out empty.
-        if (moreData.size() < 10) {
+        if (moreData.size() < limit) {
             loading = false;
         } else {
             loading = true;

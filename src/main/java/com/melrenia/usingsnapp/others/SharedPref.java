@@ -41,7 +41,7 @@ public class SharedPref {
      */
     public SharedPref(Context context) {
         mContext = context;
-        pref = mContext.getSharedPreferences(Pref_name, 0);
+        pref = mContext.getSharedPreferences(Pref_name, Context.MODE_PRIVATE);
         editor = pref.edit();
     }
 
